@@ -1,0 +1,6 @@
+package com.peltevex.moviedb.data.model
+
+data class DateModel(
+    val maximum: String = "",
+    val minimum: String = ""
+)

@@ -47,6 +47,7 @@ class DetailActivityTest : AppTestBase() {
         rowView<View>(main, 0, R.id.constraint).performClick()
         val detail = launch(shadowOf(main).nextStartedActivity) as DetailActivity
 
+        // The stand-in gives 78808 a revenue of 2847000000, past Int's range.
         assertEquals(
             MovieDetailItemModel(
                 "78808", "/b8a3JuHcsbHb.jpg", "/Lol6Ec798z7O.jpg", "Feral Geometry", "2025-02-17",

@@ -103,7 +103,7 @@ public class KotshiMovieModelJsonAdapter(moshi: Moshi) : NamedJsonAdapter<MovieM
         var id_set: Boolean = false
         var _adult: Boolean = false
         var adult_set: Boolean = false
-        var _budget: Int = 0
+        var _budget: Long = 0
         var budget_set: Boolean = false
         var _genres: List<GenreModel>? = null
         var _homepage: String? = null
@@ -112,7 +112,7 @@ public class KotshiMovieModelJsonAdapter(moshi: Moshi) : NamedJsonAdapter<MovieM
         var overview_set: Boolean = false
         var _popularity: Double = 0.toDouble()
         var popularity_set: Boolean = false
-        var _revenue: Int = 0
+        var _revenue: Long = 0
         var revenue_set: Boolean = false
         var _runtime: Int? = null
         var runtime_set: Boolean = false
@@ -164,11 +164,11 @@ public class KotshiMovieModelJsonAdapter(moshi: Moshi) : NamedJsonAdapter<MovieM
                     if (reader.peek() == JsonReader.Token.NULL) {
                         reader.skipValue()
                     } else {
-                        // nextInt throws JsonDataException for a value outside the Int range, and
-                        // that aborts the whole object. For example, a budget of 3000000000
-                        // exceeds 2147483647. Revenue and the other Int fields follow the same
-                        // rule.
-                        _budget = reader.nextInt()
+                        // Budget and revenue are read as Long: a revenue such as 2847000000
+                        // exceeds 2147483647. nextInt on the other Int fields throws
+                        // JsonDataException for a value outside the Int range, and that aborts the
+                        // whole object.
+                        _budget = reader.nextLong()
                         budget_set = true
                     }
                 }
@@ -207,7 +207,7 @@ public class KotshiMovieModelJsonAdapter(moshi: Moshi) : NamedJsonAdapter<MovieM
                     if (reader.peek() == JsonReader.Token.NULL) {
                         reader.skipValue()
                     } else {
-                        _revenue = reader.nextInt()
+                        _revenue = reader.nextLong()
                         revenue_set = true
                     }
                 }

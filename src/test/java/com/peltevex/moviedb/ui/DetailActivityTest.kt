@@ -40,7 +40,7 @@ class DetailActivityTest : AppTestBase() {
     private fun reviews(activity: DetailActivity) = rows(activity).filterIsInstance<MovieReviewItemModel>()
 
     @Test
-    fun `J5 tapping a movie row opens its detail, then its reviews page by page`() {
+    fun `tapping a movie row opens its detail, then its reviews page by page`() {
         val images = recordImageRequests()
         val main = launch(MainActivity::class.java)
         idleUntil { rows(main).firstOrNull() is MovieOverviewItemModel }
@@ -75,7 +75,7 @@ class DetailActivityTest : AppTestBase() {
     }
 
     @Test
-    fun `J5 a movie without reviews ends at once, an unknown id shows the error row`() {
+    fun `a movie without reviews ends at once, an unknown id shows the error row`() {
         val noReviews = openDetail("850081")
         detailRow(noReviews)
         idleUntil { rows(noReviews).size == 2 }
@@ -91,7 +91,7 @@ class DetailActivityTest : AppTestBase() {
     }
 
     @Test
-    fun `J6 the heart saves the favorite to the database file, and reopening the detail shows it`() {
+    fun `the heart saves the favorite to the database file, and reopening the detail shows it`() {
         val app = RuntimeEnvironment.getApplication()
         val saved = Room.databaseBuilder(app, AppDatabase::class.java, "movie.db").build().movieFavoriteDao()
         val detail = openDetail("78808")

@@ -31,7 +31,7 @@ class FavoriteActivityTest : AppTestBase() {
     }
 
     @Test
-    fun `J7 lists the saved movies from the database, and drops one unmarked in its detail`() {
+    fun `lists the saved movies from the database, and drops one unmarked in its detail`() {
         val main = launch(MainActivity::class.java)
         idleUntil { rows(main).size == 20 }
         shadowOf(main).clickMenuItem(R.id.action_favorite)

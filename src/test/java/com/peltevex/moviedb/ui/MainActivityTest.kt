@@ -23,7 +23,7 @@ class MainActivityTest : AppTestBase() {
     private fun movies(activity: MainActivity) = rows(activity).filterIsInstance<MovieOverviewItemModel>()
 
     @Test
-    fun `J1 shows a loading row, then the first page of popular movies`() {
+    fun `shows a loading row, then the first page of popular movies`() {
         val images = recordImageRequests()
         val answer = holdAnswers()
         val activity = launch(MainActivity::class.java)
@@ -46,7 +46,7 @@ class MainActivityTest : AppTestBase() {
     }
 
     @Test
-    fun `J2 appends pages after a loading row and ends with NO_MORE`() {
+    fun `appends pages after a loading row and ends with NO_MORE`() {
         val activity = launch(MainActivity::class.java)
         idleUntil { movies(activity).size == 20 }
         val answer = holdAnswers()
@@ -67,7 +67,7 @@ class MainActivityTest : AppTestBase() {
     }
 
     @Test
-    fun `J3 the category dialog checks the current one and reloads the chosen one`() {
+    fun `the category dialog checks the current one and reloads the chosen one`() {
         val activity = launch(MainActivity::class.java)
         idleUntil { movies(activity).isNotEmpty() }
         assertTrue(shadowOf(activity).clickMenuItem(R.id.action_category))
@@ -84,7 +84,7 @@ class MainActivityTest : AppTestBase() {
     }
 
     @Test
-    fun `J4 a page that fails shows an error row, and try again loads it`() {
+    fun `a page that fails shows an error row, and try again loads it`() {
         val activity = launch(MainActivity::class.java)
         idleUntil { movies(activity).size == 20 }
         val port = server.port

@@ -61,6 +61,6 @@ public final class BaseRecyclerViewBinding implements ViewBinding {
 
     RecyclerView recyclerView = (RecyclerView) rootView;
 
-    return new BaseRecyclerViewBinding((RecyclerView) rootView, recyclerView);
+    return new BaseRecyclerViewBinding(recyclerView, recyclerView);
   }
 }

@@ -102,7 +102,7 @@ public final class DialogCategoryBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogCategoryBinding((RadioGroup) rootView, radioGroup, radioNowPlaying,
+      return new DialogCategoryBinding(radioGroup, radioGroup, radioNowPlaying,
           radioPopular, radioTopRated, radioUpcoming);
     }
     // Reached only through a break, so id always names a view that was not found.

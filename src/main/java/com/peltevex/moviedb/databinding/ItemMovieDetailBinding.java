@@ -129,7 +129,7 @@ public final class ItemMovieDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemMovieDetailBinding((ConstraintLayout) rootView, constraint, image, imageBackdrop, imageFavorite, textDesc, textSubtitle, textTitle);
+      return new ItemMovieDetailBinding(constraint, constraint, image, imageBackdrop, imageFavorite, textDesc, textSubtitle, textTitle);
     }
     // Only reached by a break, and every break follows an id assignment.
     String missingId = rootView.getResources().getResourceName(id);

@@ -110,7 +110,7 @@ public class KotshiMovieModelJsonAdapter(moshi: Moshi) : NamedJsonAdapter<MovieM
         var homepage_set: Boolean = false
         var _overview: String? = null
         var overview_set: Boolean = false
-        var _popularity: Double = 0.toDouble()
+        var _popularity: Double = 0.0
         var popularity_set: Boolean = false
         var _revenue: Long = 0
         var revenue_set: Boolean = false
@@ -134,7 +134,7 @@ public class KotshiMovieModelJsonAdapter(moshi: Moshi) : NamedJsonAdapter<MovieM
         var _productionCountries: List<ProductionCountryModel>? = null
         var _releaseDate: String? = null
         var _spokenLanguages: List<SpokenLanguageModel>? = null
-        var _voteAverage: Double = 0.toDouble()
+        var _voteAverage: Double = 0.0
         var voteAverage_set: Boolean = false
         var _voteCount: Int = 0
         var voteCount_set: Boolean = false

@@ -72,7 +72,7 @@ public class KotshiMovieOverviewModelJsonAdapter(moshi: Moshi) : NamedJsonAdapte
         var _adult: Boolean = false
         var adult_set: Boolean = false
         var _overview: String? = null
-        var _popularity: Double = 0.toDouble()
+        var _popularity: Double = 0.0
         var popularity_set: Boolean = false
         var _title: String? = null
         var _video: Boolean = false
@@ -85,7 +85,7 @@ public class KotshiMovieOverviewModelJsonAdapter(moshi: Moshi) : NamedJsonAdapte
         var _posterPath: String? = null
         var posterPath_set: Boolean = false
         var _releaseDate: String? = null
-        var _voteAverage: Double = 0.toDouble()
+        var _voteAverage: Double = 0.0
         var voteAverage_set: Boolean = false
         var _voteCount: Int = 0
         var voteCount_set: Boolean = false

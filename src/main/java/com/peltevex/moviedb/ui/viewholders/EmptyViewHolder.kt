@@ -26,7 +26,7 @@ class EmptyViewHolder(
                 }
             }
             EmptyType.NO_FAVORITE -> {
-                binding.textTitle.text = this.getString(R.string.you_have_not_favorite_movies)
+                binding.textTitle.text = getString(R.string.you_have_not_favorite_movies)
                 binding.image.apply {
                     // Drops the icon a NO_MORE bind may have left before the animation loads.
                     setImageDrawable(null)

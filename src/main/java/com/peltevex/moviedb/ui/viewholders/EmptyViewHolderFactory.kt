@@ -13,8 +13,7 @@ class EmptyViewHolderFactory : ViewHolderFactory {
     override fun createViewHolder(
         viewItem: View
     ): BaseViewHolder<*> {
-        val binding = ItemEmptyBinding.bind(viewItem)
-        return EmptyViewHolder(binding)
+        return EmptyViewHolder(ItemEmptyBinding.bind(viewItem))
     }
 
     /**

@@ -13,8 +13,7 @@ class ErrorViewHolderFactory : ViewHolderFactory {
     override fun createViewHolder(
         viewItem: View
     ): BaseViewHolder<*> {
-        val binding = ItemErrorBinding.bind(viewItem)
-        return ErrorViewHolder(binding)
+        return ErrorViewHolder(ItemErrorBinding.bind(viewItem))
     }
 
     /**

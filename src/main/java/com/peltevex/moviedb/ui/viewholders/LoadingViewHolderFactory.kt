@@ -13,8 +13,7 @@ class LoadingViewHolderFactory : ViewHolderFactory {
     override fun createViewHolder(
         viewItem: View
     ): BaseViewHolder<*> {
-        val binding = ItemLoadingBinding.bind(viewItem)
-        return LoadingViewHolder(binding)
+        return LoadingViewHolder(ItemLoadingBinding.bind(viewItem))
     }
 
     /**

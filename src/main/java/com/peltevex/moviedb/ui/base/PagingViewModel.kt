@@ -27,6 +27,7 @@ abstract class PagingViewModel<T> : ViewModel() {
     private var page = 0
     private var totalPages = 1
     private var job: Job? = null
+    private val failed get() = _items.value?.lastOrNull() is ErrorItemModel
 
     protected abstract suspend fun fetchPage(page: Int): PageResultModel<T>
 
@@ -47,7 +48,7 @@ abstract class PagingViewModel<T> : ViewModel() {
      * Loads the next page, unless one is loading, the last one has come, or the last try failed.
      */
     fun loadMore() {
-        if (job?.isActive == true || page >= totalPages || _items.value?.lastOrNull() is ErrorItemModel) return
+        if (job?.isActive == true || page >= totalPages || failed) return
         load()
     }
 
@@ -55,7 +56,7 @@ abstract class PagingViewModel<T> : ViewModel() {
      * Repeats the request that failed.
      */
     fun retry() {
-        if (_items.value?.lastOrNull() is ErrorItemModel) load()
+        if (failed) load()
     }
 
     private fun load() {
